@@ -52,7 +52,7 @@ public class QiHooSDK {
 			// getExtras hands back a copy, so the edits only reach the service through putExtras
 			// below. The caller's intent must carry extras, or bundle is null.
 			Bundle bundle = skipLoginIntent.getExtras();
-			QHGameInterface2.accessToken = accessToken;
+			QiHooSDK2.accessToken = accessToken;
 			if (authorizationCode != null) {
 				MLog.a("走得这里么？");
 				bundle.putString("flag", "gamelogin");

@@ -27,7 +27,7 @@ public class QiHooSDK2 {
 
 	private static Intent skipLoginIntent;
 
-	private static String accessToken;
+	static String accessToken;
 	private static Context loginContext;
 
 	/** * 开始登陆SDK，360界面固定横屏 */

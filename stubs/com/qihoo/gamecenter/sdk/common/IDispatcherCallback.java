@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the 360 game SDK's result callback: data is the answer as JSON text.
+ */
+package com.qihoo.gamecenter.sdk.common;
+
+public interface IDispatcherCallback {
+	void onFinished(String data);
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for a channel SDK type that only stands as a field type in a channel adapter.
+ */
+package unnamed;
+
+public interface ActivityAnalytics {
+}
