@@ -1,0 +1,22 @@
+package org.cs.lib;
+
+/**
+ * The payload of HANDLER_SHOW_EDITBOX_DIALOG, as the engine asks for the edit box.
+ */
+public class EditBoxMessage {
+	public String title;
+	public String content;
+	public int inputMode;
+	public int inputFlag;
+	public int returnType;
+	public int maxLength;
+
+	public EditBoxMessage(String title, String content, int inputMode, int inputFlag, int returnType, int maxLength) {
+		this.title = title;
+		this.content = content;
+		this.inputMode = inputMode;
+		this.inputFlag = inputFlag;
+		this.returnType = returnType;
+		this.maxLength = maxLength;
+	}
+}
