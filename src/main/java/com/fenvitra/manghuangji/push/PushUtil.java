@@ -42,9 +42,10 @@ public class PushUtil {
 		long currentRealtime = SystemClock.elapsedRealtime();
 		long currentMillis = System.currentTimeMillis();
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(System.currentTimeMillis());
-		// The calendar zone is fixed to GMT+8 before hour and minute are applied.
+		// The calendar zone is fixed to GMT+8 before the time is set, so that the date that hour
+		// and minute are applied to is GMT+8's too.
 		calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+		calendar.setTimeInMillis(System.currentTimeMillis());
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
 		calendar.set(Calendar.MINUTE, minute);

@@ -2,6 +2,7 @@ package com.fenvitra.manghuangji.push;
 
 import android.app.IntentService;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -78,10 +79,7 @@ public class ReadPushNotificationService extends IntentService {
 
 		if (isExternalStorageReadable()) {
 			try {
-				String pathName = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-						+ "Android" + File.separator + "data" + File.separator + getPackageName() + File.separator
-						+ "CrazySprite" + File.separator + "Media" + File.separator + "gameconfig.xml";
-				FileInputStream fis = new FileInputStream(pathName);
+				FileInputStream fis = new FileInputStream(getConfigPath(this));
 				XmlPullParserFactory factory;
 				factory = XmlPullParserFactory.newInstance();
 				factory.setNamespaceAware(true);
@@ -137,6 +135,15 @@ public class ReadPushNotificationService extends IntentService {
 		}
 
 		return changed;
+	}
+
+	/**
+	 * The game's config file on external storage; it also lists the splash images.
+	 */
+	public static String getConfigPath(Context context) {
+		return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
+				+ "Android" + File.separator + "data" + File.separator + context.getPackageName() + File.separator
+				+ "CrazySprite" + File.separator + "Media" + File.separator + "gameconfig.xml";
 	}
 
 	public static boolean isExternalStorageReadable() {
