@@ -1,16 +1,6 @@
 package com.fenvitra.manghuangji;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
-import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,32 +9,19 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The game's start (mvn -q test -Dtest=StartGame): does the host's part as a phone would, launches
- * the game as Android does and prints what the player sees and what the SDK reached.
+ * The game's start (mvn -q test -Dtest=StartGame): Host does the host's part as a phone would and
+ * launches the game as Android does; this prints what the player sees and what the SDK reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
 	@Test
 	public void start() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(app.getPackageManager()
-				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-						ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
-
-		MangHuangJiAppDJ game = Robolectric.buildActivity(MangHuangJiAppDJ.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Host.phone();
+		MangHuangJiAppDJ game = Host.launch();
 
 		ViewGroup content = game.findViewById(android.R.id.content);
 		System.out.println("content view: "

@@ -10,11 +10,10 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.fenvitra.manghuangji.Host;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class APKUpdateHelperTest {
@@ -61,7 +59,7 @@ public class APKUpdateHelperTest {
 
 	@Test
 	public void downloadWritesTheFileAndStartsTheInstall() throws Exception {
-		setNetwork(true);
+		Host.setNetwork(true);
 		Intent install = download();
 		assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
 		assertEquals(Uri.fromFile(target), install.getData());
@@ -70,7 +68,7 @@ public class APKUpdateHelperTest {
 
 	@Test
 	public void lostNetworkShowsTheErrorDialog() throws Exception {
-		setNetwork(false);
+		Host.setNetwork(false);
 		download();
 		assertEquals("错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
@@ -99,11 +97,5 @@ public class APKUpdateHelperTest {
 		}
 		assertNotNull(install);
 		return install;
-	}
-
-	private void setNetwork(boolean connected) {
-		ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
-		shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
 	}
 }
