@@ -88,9 +88,13 @@ public class LaunchTest {
 				shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertNotNull(MangHuangJiAppDJ.mSessionid);
 		assertTrue(Host.calls.contains("login " + MangHuangJiAppDJ.mSessionid + " " + MangHuangJiAppDJ.mAccountid));
+		// The wait dialogs of init and login were shown, and both are closed.
+		List<CharSequence> shown = new ArrayList<CharSequence>();
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			assertFalse(dialog.isShowing());
+			shown.add(shadowOf((AlertDialog) dialog).getMessage());
 		}
+		assertEquals(Arrays.asList("正在连接登录服务器...", "正在初始化"), shown);
 		assertEquals("8", game.GetPlatformID());
 		assertEquals(14, game.GetPlatformParam1());
 		assertEquals(2, game.GetPlatformParam2());
