@@ -28,6 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class QiHooTest {
+	private static final CallBackListener IGNORED = new CallBackListener() {
+		public void callback(int status, boolean hasExtraInfo) {
+		}
+	};
 	private Application app;
 	private Activity activity;
 
@@ -36,10 +40,7 @@ public class QiHooTest {
 		app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("user_info", 0).edit().putString("accountserver", "http://acc.example/login?").commit();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		QiHooSDK3.InitLaunch(activity, true, new CallBackListener() {
-			public void callback(int status, boolean hasExtraInfo) {
-			}
-		});
+		QiHooSDK3.InitLaunch(activity, true, IGNORED);
 	}
 
 	@Test
@@ -102,10 +103,7 @@ public class QiHooTest {
 
 	@Test
 	public void antiAddictionQueryOpensRealNameRegistration() {
-		QiHooSDK3.InitLaunch(activity, false, new CallBackListener() {
-			public void callback(int status, boolean hasExtraInfo) {
-			}
-		});
+		QiHooSDK3.InitLaunch(activity, false, IGNORED);
 		QiHooSDK3.loginSDK(activity, caller("callBackData", "cb"), true);
 		assertFalse(nextScreen(ProtocolConfigs.FUNC_CODE_LOGIN).getBooleanExtra("screen_orientation", true));
 		nextService();
