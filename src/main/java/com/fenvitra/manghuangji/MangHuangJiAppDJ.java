@@ -250,12 +250,11 @@ public class MangHuangJiAppDJ extends MangHuangJiApp {
 	}
 	
 	public void login(View v) {
-		// Shown on every call and dismissed only in loginback. If init has not succeeded yet, init
-		// is requested in place of login.
-		mWaitSDKDialog = ProgressDialog.show(mhj, "", "正在初始化", true);
-		mWaitSDKDialog.setCancelable(false);
-		
+		// Shown only when login is requested, since only loginback dismisses it. If init has not
+		// succeeded yet, init is requested in place of login.
 		if (isinit) {
+			mWaitSDKDialog = ProgressDialog.show(mhj, "", "正在初始化", true);
+			mWaitSDKDialog.setCancelable(false);
            out.login(this, "myself", gamekey);
 		} else {
            out.init(cpid, gameid, gamekey, gamename);

@@ -303,10 +303,11 @@ public class QiHooSDK3 {
 		@Override
 		public void onFinished(String data) {
 			// Requires an earlier loginSDK, since loginContext and skipLoginIntent are read here.
-			// On failure nothing is sent, and unlike login this does not update accessToken.
+			// On failure nothing is sent and accessToken keeps the current account's token.
 			String s = parseAuthorizationCode(data);
 			if (s != null) {
 				MLog.a("这个什么时候走");
+				accessToken = s;
 				Intent intent1 = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putString("flag", "gamelogin");

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -172,6 +173,13 @@ public class LaunchTest {
 		game.callback.initback("1");
 		Host.idle();
 		assertEquals("初始化失败，请检查网络后重新启动游戏。", Host.latestMessage());
+
+		// A login before init has succeeded asks for init instead, and leaves no wait dialog open.
+		game.login(null);
+		Host.idle();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+		}
 
 		game.callback.loginback("s", "a", "1", "c");
 		Host.idle();

@@ -99,6 +99,8 @@ public class QiHooTest {
 		assertEquals("gamelogin", result.getString("flag"));
 		assertEquals("cb", result.getString("callBackData"));
 		assertFalse(first.equals(result.getString("sessionid")));
+		// Later pays and queries send the new account's token.
+		assertEquals(result.getString("sessionid"), QiHooSDK3.getAccessToken());
 	}
 
 	@Test

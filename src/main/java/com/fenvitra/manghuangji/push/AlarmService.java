@@ -36,6 +36,12 @@ public class AlarmService extends Service {
     }
  
     @Override
+    public void onDestroy() {
+        // Ends the background thread that onCreate started.
+        mServiceHandler.getLooper().quit();
+    }
+ 
+    @Override
     public IBinder onBind(final Intent intent) {
         return null;
     }

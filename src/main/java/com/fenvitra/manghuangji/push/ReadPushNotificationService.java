@@ -78,8 +78,9 @@ public class ReadPushNotificationService extends IntentService {
 		boolean changed = false;
 
 		if (isExternalStorageReadable()) {
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(getConfigPath(this));
+				fis = new FileInputStream(getConfigPath(this));
 				XmlPullParserFactory factory;
 				factory = XmlPullParserFactory.newInstance();
 				factory.setNamespaceAware(true);
@@ -131,6 +132,14 @@ public class ReadPushNotificationService extends IntentService {
 				e.printStackTrace();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 

@@ -12,6 +12,7 @@ import android.os.Message;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
@@ -86,12 +87,13 @@ public class APKUpdateHelper {
 				HttpClient client = new DefaultHttpClient();
 				HttpGet get = new HttpGet(url);
 				HttpResponse response;
+				InputStream is = null;
+				FileOutputStream fileOutputStream = null;
 				try {
 					response = client.execute(get);
 					HttpEntity entity = response.getEntity();
 					long length = entity.getContentLength();
-					InputStream is = entity.getContent();
-					FileOutputStream fileOutputStream = null;
+					is = entity.getContent();
 					if (is != null) {
 
 						File file = new File(apkPathString);
@@ -106,7 +108,7 @@ public class APKUpdateHelper {
 								handler.sendEmptyMessage(APK_DOWNLOADING);
 							}
 							totalSize += temp;
-							progress = (int) (((float) totalSize / (float) length) * 100);
+							progress = length > 0 ? (int) (((float) totalSize / (float) length) * 100) : 0;
 							fileOutputStream.write(b, 0, temp);
 						}
 
@@ -120,6 +122,18 @@ public class APKUpdateHelper {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(APK_DOWNLOAD_ERROR);
+				} finally {
+					try {
+						if (fileOutputStream != null) {
+							fileOutputStream.close();
+						}
+						if (is != null) {
+							is.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		};

@@ -3,6 +3,7 @@ package com.fenvitra.manghuangji.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +72,21 @@ public class APKUpdateHelperTest {
 		Host.setNetwork(false);
 		download();
 		assertEquals("错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+	}
+
+	@Test
+	public void failedConnectionShowsTheErrorDialog() throws Exception {
+		Host.setNetwork(true);
+		server.stop(0);
+		APKUpdateHelper.DownloadAPk(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk",
+				target.getPath());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		for (int i = 0; i < 500 && !shadowOf(dialog).isCancelable(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("错误", shadowOf(dialog).getTitle());
+		assertTrue(dialog.isShowing());
 	}
 
 	@Test
