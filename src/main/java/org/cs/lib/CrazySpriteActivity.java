@@ -170,41 +170,40 @@ public class CrazySpriteActivity extends Activity {
 		            	mOpName = "其他运营商";
 		            }
 			int iType = tm.getNetworkType();
-			// The cases follow TelephonyManager's network type values 0 to 10. Later types, such
-			// as LTE (13), map to the unknown text.
+			// Types after HSPA, such as LTE, map to the unknown text.
 			switch(iType)
 			{
-				case 0:
+				case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 					mNetworkType = "Unkown Networ type";
 					break;
-				case 1:
+				case TelephonyManager.NETWORK_TYPE_GPRS:
 					mNetworkType = "GPRS";
 					break;
-				case 2:
+				case TelephonyManager.NETWORK_TYPE_EDGE:
 					mNetworkType = "EDGE";
 					break;
-				case 3:
+				case TelephonyManager.NETWORK_TYPE_UMTS:
 					mNetworkType = "UMTS";
 					break;
-				case 4:
+				case TelephonyManager.NETWORK_TYPE_CDMA:
 					mNetworkType = "CDMA";
 					break;
-				case 5:
+				case TelephonyManager.NETWORK_TYPE_EVDO_0:
 					mNetworkType = "EVDO_0";
 					break;
-				case 6:
+				case TelephonyManager.NETWORK_TYPE_EVDO_A:
 					mNetworkType = "EVDO_A";
 					break;
-				case 7:
+				case TelephonyManager.NETWORK_TYPE_1xRTT:
 					mNetworkType = "1xRTT";
 					break;
-				case 8:
+				case TelephonyManager.NETWORK_TYPE_HSDPA:
 					mNetworkType = "HSDPA";
 					break;
-				case 9:
+				case TelephonyManager.NETWORK_TYPE_HSUPA:
 					mNetworkType = "HSUPA";
 					break;
-				case 10:
+				case TelephonyManager.NETWORK_TYPE_HSPA:
 					mNetworkType = "HSPA";
 					break;
 				default:
