@@ -19,9 +19,9 @@ import org.cs.lib.DialogMessage;
  * SDK's results come back to handler as messages from 3000 up.
  */
 public abstract class MangHuangJiApp extends CrazySpriteActivity {
-	private static final int MSG_INIT_SUCCESS = 3024;
-	private static final int MSG_INIT_FAILED = 3025;
-	private static final int MSG_LOGIN_FAILED = 3026;
+	static final int MSG_INIT_SUCCESS = 3024;
+	static final int MSG_INIT_FAILED = 3025;
+	static final int MSG_LOGIN_FAILED = 3026;
 
 	public static MangHuangJiApp mhj = null;
 	/**

@@ -178,13 +178,13 @@ public class MangHuangJiAppDJ extends MangHuangJiApp {
 				isinit= true;
 				
 				Message msg = new Message();
-				msg.what = 3024;
+				msg.what = MSG_INIT_SUCCESS;
 				CrazySpriteActivity.handler.sendMessage(msg);
 			}else {
 				System.out.println("---------------------------wo cao callback failed");
 				isinit = false;
 				Message msg = new Message();
-				msg.what = 3025;
+				msg.what = MSG_INIT_FAILED;
 				CrazySpriteActivity.handler.sendMessage(msg);
 			}
 		}
@@ -218,7 +218,7 @@ public class MangHuangJiAppDJ extends MangHuangJiApp {
 				mAccountid = null;
 				mCustomstring = null;
 				Message msg = new Message();
-				msg.what = 3026;
+				msg.what = MSG_LOGIN_FAILED;
 				CrazySpriteActivity.handler.sendMessage(msg);
 			}
 		}
