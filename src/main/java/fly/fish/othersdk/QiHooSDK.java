@@ -61,7 +61,7 @@ public class QiHooSDK {
 						.getString("callBackData"));
 				sharedPreferences = MyApplication.context
 						.getSharedPreferences("user_info",
-								MyApplication.context.MODE_PRIVATE);
+								Context.MODE_PRIVATE);
 				// Plain concatenation with no separator added, so the stored accountserver value
 				// must already end where a query parameter can follow. With nothing stored, only
 				// the parameter remains.

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.qihoo.gamecenter.sdk.activity.ContainerActivity;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
+import com.qihoo.gamecenter.sdk.protocols.ProtocolConfigs;
 
 import fly.fish.aidl.MyRemoteService;
 import fly.fish.asdk.MyApplication;
@@ -20,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same login and quit flows as QiHooSDK, but with literal extra keys and function codes. State is
- * static and shared by all calls.
+ * Same login and quit flows as QiHooSDK, but with literal extra keys. State is static and shared
+ * by all calls.
  */
 public class QiHooSDK2 {
 
@@ -64,7 +65,7 @@ public class QiHooSDK2 {
 						.getString("callBackData"));
 				SharedPreferences preferences = MyApplication.context
 						.getSharedPreferences("user_info",
-								MyApplication.context.MODE_PRIVATE);
+								Context.MODE_PRIVATE);
 				bundle.putString("server", preferences.getString("accountserver", "") + "gameparam=othersdkloginvalid");
 				skipLoginIntent.putExtras(bundle);
 				loginContext.startService(skipLoginIntent);
@@ -89,7 +90,7 @@ public class QiHooSDK2 {
 		Bundle bundle = new Bundle();
 		// The Landscape argument is ignored; orientation is always true.
 		bundle.putBoolean("screen_orientation", true);
-		bundle.putInt("function_code", 2050);
+		bundle.putInt("function_code", ProtocolConfigs.FUNC_CODE_QUIT);
 		Intent intent = new Intent(activity, ContainerActivity.class);
 		intent.putExtras(bundle);
 		Matrix.invokeActivity(activity, intent, new IDispatcherCallback() {
@@ -123,7 +124,7 @@ public class QiHooSDK2 {
 		// Background transparency is sent under the login key and is always true.
 		bundle.putBoolean("login_bg_transparent", true);
 		bundle.putString("qihoo_user_id", qihooUserId);
-		bundle.putInt("function_code", 260);
+		bundle.putInt("function_code", ProtocolConfigs.FUNC_CODE_REAL_NAME_REGISTER);
 		Intent intent = new Intent(context, ContainerActivity.class);
 		intent.putExtras(bundle);
 		Matrix.invokeActivity(context, intent, new IDispatcherCallback() {
@@ -140,7 +141,7 @@ public class QiHooSDK2 {
 		Bundle bundle = new Bundle();
 		bundle.putString("access_token", accessToken);
 		bundle.putString("qihoo_user_id", qihooUserId);
-		bundle.putInt("function_code", 2052);
+		bundle.putInt("function_code", ProtocolConfigs.FUNC_CODE_ANTI_ADDICTION_QUERY);
 		// Uses the context saved by loginSDK, and accessToken is set only by its callback. Login
 		// must have finished first, or the token sent is null.
 		Intent intent = new Intent(loginContext, ContainerActivity.class);
@@ -192,7 +193,7 @@ public class QiHooSDK2 {
 	private static Intent getLoginIntent(Context context,
 			boolean isHorLoginLandscape, boolean isLoginBgTransparent) {
 		Intent intent = new Intent(context, ContainerActivity.class);
-		intent.putExtra("function_code", 257);
+		intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_LOGIN);
 		intent.putExtra("screen_orientation", isHorLoginLandscape);
 		intent.putExtra("login_bg_transparent",
 				isLoginBgTransparent);

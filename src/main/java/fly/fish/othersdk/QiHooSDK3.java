@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.qihoo.gamecenter.sdk.activity.ContainerActivity;
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 import com.qihoo.gamecenter.sdk.matrix.Matrix;
+import com.qihoo.gamecenter.sdk.protocols.ProtocolConfigs;
 
 import fly.fish.aidl.CallBackListener;
 import fly.fish.aidl.MyRemoteService;
@@ -94,7 +95,7 @@ public class QiHooSDK3 {
 						.getString("callBackData"));
 				// If accountserver was never saved, the server value is just the
 				// "gameparam=othersdkloginvalid" fragment.
-				String lobby = MyApplication.context.getSharedPreferences("user_info",0).getString("accountserver", "");
+				String lobby = MyApplication.context.getSharedPreferences("user_info",Context.MODE_PRIVATE).getString("accountserver", "");
 
 				data1.putString("server",lobby+"gameparam=othersdkloginvalid");
 				skipLoginIntent.putExtras(data1);
@@ -150,10 +151,9 @@ public class QiHooSDK3 {
 	 * getLoginIntent 返回用户登录所需Intent
 	 */
 	private static Intent getLoginIntent(Context context, boolean isLandscape) {
-		// Function code 257 is the login request; the switch-account intent differs only in using
-		// 258.
+		// The switch-account intent differs only in its function code.
 		Intent intent = new Intent(context, ContainerActivity.class);
-		intent.putExtra("function_code", 257);
+		intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_LOGIN);
 		intent.putExtra("screen_orientation", isLandscape);
 		return intent;
 	}
@@ -172,7 +172,7 @@ public class QiHooSDK3 {
 				QiHooSDK3.isLandscape, notify_uri);
 
 		// Set after getPayIntent, whose bundle carries no function code.
-		invoke.putExtra("function_code", 1025);
+		invoke.putExtra("function_code", ProtocolConfigs.FUNC_CODE_PAY);
 		Matrix.invokeActivity(context, invoke, QiHooSDK3.mPayCallback);
 	}
 
@@ -314,7 +314,7 @@ public class QiHooSDK3 {
 				bundle.putString("callBackData", skipLoginIntent.getExtras()
 						.getString("callBackData"));
 				bundle.putString("sessionid", s);
-				String lobby = MyApplication.context.getSharedPreferences("user_info",0).getString("accountserver", "");
+				String lobby = MyApplication.context.getSharedPreferences("user_info",Context.MODE_PRIVATE).getString("accountserver", "");
 
 				bundle.putString("server",lobby+"gameparam=othersdkloginvalid");
 				intent1.putExtras(bundle);
@@ -331,7 +331,7 @@ public class QiHooSDK3 {
 	private static Intent getSwitchAccountIntent(Context context,
 			boolean isLandscape) {
 		Intent intent = new Intent(context, ContainerActivity.class);
-		intent.putExtra("function_code", 258);
+		intent.putExtra("function_code", ProtocolConfigs.FUNC_CODE_SWITCH_ACCOUNT);
 		intent.putExtra("screen_orientation", isLandscape);
 		return intent;
 	}
@@ -395,7 +395,7 @@ public class QiHooSDK3 {
 		Bundle bundle = new Bundle();
 		bundle.putString("access_token", accessToken);
 		bundle.putString("qihoo_user_id", qihooUserId);
-		bundle.putInt("function_code", 2052);
+		bundle.putInt("function_code", ProtocolConfigs.FUNC_CODE_ANTI_ADDICTION_QUERY);
 
 		Intent intent = new Intent(loginContext, ContainerActivity.class);
 		intent.putExtras(bundle);
@@ -452,7 +452,7 @@ public class QiHooSDK3 {
 		bundle.putBoolean("screen_orientation",
 				QiHooSDK3.isLandscape);
 		bundle.putString("qihoo_user_id", qihooUserId);
-		bundle.putInt("function_code", 260);
+		bundle.putInt("function_code", ProtocolConfigs.FUNC_CODE_REAL_NAME_REGISTER);
 
 		Intent intent = new Intent(context, ContainerActivity.class);
 		intent.putExtras(bundle);
@@ -470,7 +470,7 @@ public class QiHooSDK3 {
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation",
 				QiHooSDK3.isLandscape);
-		bundle.putInt("function_code", 2050);
+		bundle.putInt("function_code", ProtocolConfigs.FUNC_CODE_QUIT);
 
 		Intent intent = new Intent(activity, ContainerActivity.class);
 		intent.putExtras(bundle);

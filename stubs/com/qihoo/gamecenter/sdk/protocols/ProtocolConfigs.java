@@ -1,6 +1,6 @@
 /*
- * Stand-in for the 360 game SDK's function codes: the codes the adapters also write as literals
- * keep those values, the bind-phone code is this stand-in's own.
+ * Stand-in for the 360 game SDK's function codes: the values the adapters' requests have always
+ * carried, and a bind-phone code of this stand-in's own.
  */
 package com.qihoo.gamecenter.sdk.protocols;
 
