@@ -266,14 +266,14 @@ public class QiHooSDK {
 	 * @Description: 快速实名注册
 	 * @param context
 	 * @param isLandscape
-	 * @param isRealNameRegiterBgTransparent
+	 * @param isRealNameRegisterBgTransparent
 	 * @param qihooUserId
 	 */
 	private static void doSdkRealNameRegister(Context context,
-			boolean isLandscape, boolean isRealNameRegiterBgTransparent,
+			boolean isLandscape, boolean isRealNameRegisterBgTransparent,
 			final String qihooUserId) {
 		Intent intent = getRealNameRegisterIntent(context, isLandscape,
-				isRealNameRegiterBgTransparent, qihooUserId);
+				isRealNameRegisterBgTransparent, qihooUserId);
 		Matrix.invokeActivity(context, intent, new IDispatcherCallback() {
 			@Override
 			public void onFinished(String data) {
@@ -473,19 +473,19 @@ public class QiHooSDK {
 	 * @Description: 获取实名注册界面
 	 * @param context
 	 * @param isLandscape
-	 * @param isRealNameRegiterBgTransparent
+	 * @param isRealNameRegisterBgTransparent
 	 * @param qihooUserId
 	 * @return Intent
 	 */
 	private static Intent getRealNameRegisterIntent(Context context,
-			boolean isLandscape, boolean isRealNameRegiterBgTransparent,
+			boolean isLandscape, boolean isRealNameRegisterBgTransparent,
 			String qihooUserId) {
 		Intent intent = new Intent(context, ContainerActivity.class);
 		intent.putExtra(ProtocolKeys.FUNCTION_CODE,
 				ProtocolConfigs.FUNC_CODE_REAL_NAME_REGISTER);
 		intent.putExtra(ProtocolKeys.SCREEN_ORIENTATION, isLandscape);
 		intent.putExtra(ProtocolKeys.IS_REAL_NAME_REGISTER_BG_TRANSPARENT,
-				isRealNameRegiterBgTransparent);
+				isRealNameRegisterBgTransparent);
 		intent.putExtra(ProtocolKeys.QIHOO_USER_ID, qihooUserId);
 		return intent;
 	}

@@ -39,13 +39,13 @@ public class QiHooSDK2 {
 		// isHorLoginLandscape is ignored; the 360 screen is always landscape.
 		Intent loginIntent = getLoginIntent(loginContext, true,
 				isLoginBgTransparent);
-		Matrix.execute(context, loginIntent, spatcherCallback);
+		Matrix.execute(context, loginIntent, mLoginCallback);
 	}
 
 	/**
 	 * * 构造登陆回调
 	 */
-	static IDispatcherCallback spatcherCallback = new IDispatcherCallback() {
+	static IDispatcherCallback mLoginCallback = new IDispatcherCallback() {
 		@Override
 		public void onFinished(String data) {
 			MLog.a("mLoginCallback, data is " + data);
@@ -86,9 +86,9 @@ public class QiHooSDK2 {
 		Matrix.init(activity);
 	}
 
-	public static void doSdkQuit(final Activity activity, boolean Landscape) {
+	public static void doSdkQuit(final Activity activity, boolean isLandscape) {
 		Bundle bundle = new Bundle();
-		// The Landscape argument is ignored; orientation is always true.
+		// The isLandscape argument is ignored; orientation is always true.
 		bundle.putBoolean("screen_orientation", true);
 		bundle.putInt("function_code", ProtocolConfigs.FUNC_CODE_QUIT);
 		Intent intent = new Intent(activity, ContainerActivity.class);

@@ -47,10 +47,10 @@ public class QiHooSDK3 {
 	 * Only records the orientation and reports success (code 0) at once. Every later call reads
 	 * this field and ignores its own isLandscape argument.
 	 */
-	public static void InitLaunch(Activity act, boolean b,
-			final CallBackListener cbc) {
-		isLandscape = b;
-		cbc.callback(0,true);
+	public static void InitLaunch(Activity act, boolean isLandscape,
+			final CallBackListener callBackListener) {
+		QiHooSDK3.isLandscape = isLandscape;
+		callBackListener.callback(0,true);
 	}
 
 	public static void initSDK(Activity act) {
@@ -78,39 +78,39 @@ public class QiHooSDK3 {
 			MLog.a("mLoginCallback, data is " + data);
 			// Returns null on empty data, a non-zero errno, malformed JSON or a missing
 			// access_token.
-			String s = parseAuthorizationCode(data);
+			String authorizationCode = parseAuthorizationCode(data);
 			// Overwritten even with null on failure; paySDK and doAntiAddictionQuery send this
 			// value later.
-			accessToken = s;
+			accessToken = authorizationCode;
 			skipLoginIntent.setClass(loginContext, MyRemoteService.class);
-			// The login intent must carry extras, or data1 is null and the first putString throws.
+			// The login intent must carry extras, or bundle is null and the first putString throws.
 			// Edits go into this Bundle and reach the intent only through putExtras below.
-			Bundle data1 = skipLoginIntent.getExtras();
+			Bundle bundle = skipLoginIntent.getExtras();
 
-			if (s != null) {
+			if (authorizationCode != null) {
 				MLog.a("走得这里么？");
-				data1.putString("flag", "gamelogin");
-				data1.putString("sessionid", s);
-				data1.putString("callBackData", skipLoginIntent.getExtras()
+				bundle.putString("flag", "gamelogin");
+				bundle.putString("sessionid", authorizationCode);
+				bundle.putString("callBackData", skipLoginIntent.getExtras()
 						.getString("callBackData"));
 				// If accountserver was never saved, the server value is just the
 				// "gameparam=othersdkloginvalid" fragment.
 				String lobby = MyApplication.context.getSharedPreferences("user_info",Context.MODE_PRIVATE).getString("accountserver", "");
 
-				data1.putString("server",lobby+"gameparam=othersdkloginvalid");
-				skipLoginIntent.putExtras(data1);
+				bundle.putString("server",lobby+"gameparam=othersdkloginvalid");
+				skipLoginIntent.putExtras(bundle);
 				loginContext.startService(skipLoginIntent);
 
 			} else {
 				// Failure is reported as flag "login" with zeroed session and account ids and
 				// status "1". callBackData is passed on under custominfo here, not callBackData.
-				data1.putString("flag", "login");
-				data1.putString("sessionid", "0");
-				data1.putString("accountid", "0");
-				data1.putString("status", "1");
-				data1.putString("custominfo", skipLoginIntent.getExtras()
+				bundle.putString("flag", "login");
+				bundle.putString("sessionid", "0");
+				bundle.putString("accountid", "0");
+				bundle.putString("status", "1");
+				bundle.putString("custominfo", skipLoginIntent.getExtras()
 						.getString("callBackData"));
-				skipLoginIntent.putExtras(data1);
+				skipLoginIntent.putExtras(bundle);
 				loginContext.startService(skipLoginIntent);
 			}
 		}
@@ -122,7 +122,7 @@ public class QiHooSDK3 {
 	private static String parseAuthorizationCode(String data) {
 		String authorizationCode = null;
 		if (!TextUtils.isEmpty(data)) {
-			boolean sucess = false;
+			boolean success = false;
 			try {
 				JSONObject jsonRes = new JSONObject(data);
 				// 如果errno为0，说明返回成功
@@ -132,13 +132,13 @@ public class QiHooSDK3 {
 					if (jsonData != null) {
 						authorizationCode = jsonData
 								.getString("access_token");
-						sucess = true;
+						success = true;
 					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			if (!sucess) {
+			if (!success) {
 				MLog.a("接口返回数据格式错误！！");
 			}
 
@@ -199,9 +199,9 @@ public class QiHooSDK3 {
 					// Reuses the original pay intent, so all its extras reach the service with
 					// flag "sec_confirmation".
 					skipPayIntent.setClass(payContext, MyRemoteService.class);
-					Bundle data2 = skipPayIntent.getExtras();
-					data2.putString("flag", "sec_confirmation");
-					skipPayIntent.putExtras(data2);
+					Bundle extras = skipPayIntent.getExtras();
+					extras.putString("flag", "sec_confirmation");
+					skipPayIntent.putExtras(extras);
 					payContext.startService(skipPayIntent);
 					break;
 				case 1:
@@ -304,22 +304,22 @@ public class QiHooSDK3 {
 		public void onFinished(String data) {
 			// Requires an earlier loginSDK, since loginContext and skipLoginIntent are read here.
 			// On failure nothing is sent and accessToken keeps the current account's token.
-			String s = parseAuthorizationCode(data);
-			if (s != null) {
+			String authorizationCode = parseAuthorizationCode(data);
+			if (authorizationCode != null) {
 				MLog.a("这个什么时候走");
-				accessToken = s;
-				Intent intent1 = new Intent();
+				accessToken = authorizationCode;
+				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putString("flag", "gamelogin");
 				bundle.putString("callBackData", skipLoginIntent.getExtras()
 						.getString("callBackData"));
-				bundle.putString("sessionid", s);
+				bundle.putString("sessionid", authorizationCode);
 				String lobby = MyApplication.context.getSharedPreferences("user_info",Context.MODE_PRIVATE).getString("accountserver", "");
 
 				bundle.putString("server",lobby+"gameparam=othersdkloginvalid");
-				intent1.putExtras(bundle);
-				intent1.setClass(loginContext, MyRemoteService.class);
-				loginContext.startService(intent1);
+				intent.putExtras(bundle);
+				intent.setClass(loginContext, MyRemoteService.class);
+				loginContext.startService(intent);
 			}
 		}
 
@@ -481,19 +481,19 @@ public class QiHooSDK3 {
 				/**
 				 * which:2表示退出游戏
 				 */
-				boolean mExit = false;
+				boolean exit = false;
 				try {
 					JSONObject jsonRes = new JSONObject(data);
 					String which = jsonRes.getString("which");
 					// Only which == "2" exits. Malformed data or any other value leaves the game
 					// running.
 					if ("2".equals(which)) {
-						mExit = true;
+						exit = true;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				if (mExit) {
+				if (exit) {
 					// The activity is finished before System.exit ends the whole process.
 					activity.finish();
 					System.exit(0);
