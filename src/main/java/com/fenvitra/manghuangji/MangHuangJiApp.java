@@ -55,7 +55,7 @@ public abstract class MangHuangJiApp extends CrazySpriteActivity {
 
 	protected abstract String getSplashImageAt(int index);
 
-	public void UploatRunOff(int code) {
+	public void UploadRunOff(int code) {
 		CrazySpriteLib.nativeRunOff(code);
 	}
 

@@ -100,7 +100,7 @@ public class MangHuangJiAppDJ extends MangHuangJiApp {
 	@Override
 	protected void LoginSDK() {
 		if(!isNetworkAvailable()){
-			alertNewworkDisconnect();
+			alertNetworkDisconnect();
 			return;
 		}
 

@@ -86,13 +86,13 @@ public class CrazySpriteActivity extends Activity {
 			builder.setCancelable(false);
 			builder.show();	
 			DJLog.d(TAG, "on sdcard error send Runoff");
-			MangHuangJiApp.mhj.UploatRunOff(1);
+			MangHuangJiApp.mhj.UploadRunOff(1);
 			return false;
 		}
 		return true;
 	}
 	
-	protected void alertNewworkDisconnect(){
+	protected void alertNetworkDisconnect(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("网络未连接，请设置网络");
 		
@@ -101,8 +101,8 @@ public class CrazySpriteActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
-				Intent mIntent = new Intent(Settings.ACTION_SETTINGS);
-				startActivityForResult(mIntent, 0);
+				Intent intent = new Intent(Settings.ACTION_SETTINGS);
+				startActivityForResult(intent, 0);
 			}
 		});
 		
@@ -211,7 +211,7 @@ public class CrazySpriteActivity extends Activity {
 			}
 			// Only a prompt is shown here; startup carries on without a network.
 			if(!isNetworkAvailable()){
-				alertNewworkDisconnect();
+				alertNetworkDisconnect();
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			DJLog.e(TAG, "Collect device info exception", e);
@@ -310,7 +310,7 @@ public class CrazySpriteActivity extends Activity {
 					// reported as 7.
 					if (MangHuangJiApp.mErrno >= 0) {
 						DJLog.d(TAG, "on press back send Runoff");
-						MangHuangJiApp.mhj.UploatRunOff(MangHuangJiApp.mErrno + 5);
+						MangHuangJiApp.mhj.UploadRunOff(MangHuangJiApp.mErrno + 5);
 					}
 					// With a view, only the renderer's exit flag is set. Without one, the process
 					// ends at once.
@@ -345,8 +345,8 @@ public class CrazySpriteActivity extends Activity {
 	 * This relies on the static main, so an activity must already exist.
 	 */
 	protected static void openURL(final String webURL) {
-		Intent mIntent = new Intent( "android.intent.action.VIEW", Uri.parse(webURL)); 
-		main.startActivity(mIntent);  
+		Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse(webURL)); 
+		main.startActivity(intent);  
 	}
 	
 	/**

@@ -22,7 +22,7 @@ import com.fenvitra.manghuangji.MangHuangJiAppDJ;
  */
 public class AlarmService extends Service {
     private ServiceHandler mServiceHandler;
-    private static final int Notification_ID_1 = 1;
+    private static final int NOTIFICATION_ID = 1;
     private static final String BUNDLE_KEY_START_ID = "startId";
  
     @Override
@@ -84,10 +84,10 @@ public class AlarmService extends Service {
             	stopSelf(startId);
     	    } else {
     	    	 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-    	         Intent mIntent = new Intent(AlarmService.this, MangHuangJiAppDJ.class);
+    	         Intent intent = new Intent(AlarmService.this, MangHuangJiAppDJ.class);
     	         // Request code 0 with FLAG_UPDATE_CURRENT: every notification reuses one
     	         // PendingIntent that opens the game activity.
-    	         PendingIntent pIntent = PendingIntent.getActivity(AlarmService.this, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    	         PendingIntent pIntent = PendingIntent.getActivity(AlarmService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     	         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AlarmService.this)
                          .setTicker(title)
                          .setContentTitle(title)
@@ -98,7 +98,7 @@ public class AlarmService extends Service {
                          .setPriority(Notification.PRIORITY_HIGH);
     	         Notification notification = notificationBuilder.build();
     	         // Fixed id, so a new push replaces the previous notification instead of stacking.
-    	         notificationManager.notify(Notification_ID_1, notification);
+    	         notificationManager.notify(NOTIFICATION_ID, notification);
                  stopSelf(startId);
             }
         }

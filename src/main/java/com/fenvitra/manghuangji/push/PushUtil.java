@@ -26,12 +26,12 @@ public class PushUtil {
 	 * This intent is called to initiate the alarm
 	 */
 	private static PendingIntent getOperation(final Context context, int requestCode, String title, String content) {
-		final Intent mIntent = new Intent(context, AlarmService.class);
-		mIntent.putExtra(EXTRA_TITLE, title);
-		mIntent.putExtra(EXTRA_CONTENT, content);
+		final Intent intent = new Intent(context, AlarmService.class);
+		intent.putExtra(EXTRA_TITLE, title);
+		intent.putExtra(EXTRA_CONTENT, content);
 		// FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
 		// request code. Extras are ignored when matching, so cancelAll can pass nulls.
-		return PendingIntent.getService(context, requestCode, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class APKUpdateHelper {
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
-				int temp;
+				int count;
 				int totalSize = 0;
 
 				HttpClient client = new DefaultHttpClient();
@@ -99,7 +99,7 @@ public class APKUpdateHelper {
 						File file = new File(apkPathString);
 						fileOutputStream = new FileOutputStream(file);
 						byte[] b = new byte[1024];
-						while ((temp = is.read(b)) != -1) {
+						while ((count = is.read(b)) != -1) {
 							NetworkInfo netInfo = cm.getActiveNetworkInfo();
 							if (null == netInfo
 									|| netInfo.getState() != NetworkInfo.State.CONNECTED) {
@@ -107,9 +107,9 @@ public class APKUpdateHelper {
 							} else {
 								handler.sendEmptyMessage(APK_DOWNLOADING);
 							}
-							totalSize += temp;
+							totalSize += count;
 							progress = length > 0 ? (int) (((float) totalSize / (float) length) * 100) : 0;
-							fileOutputStream.write(b, 0, temp);
+							fileOutputStream.write(b, 0, count);
 						}
 
 					}
