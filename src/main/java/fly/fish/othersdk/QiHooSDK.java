@@ -384,14 +384,12 @@ public class QiHooSDK {
 		// These two follow isLandscape, while screen_orientation below follows orderno.
 		intent.putExtra("is_landscape", isLandscape);
 		intent.putExtra("is_host_landscape", isLandscape);
-		String orientation_portrait = "orientation_portrait";
-		String orientation_landscape = "orientation_landscape";
 		// orderno must not be null, since equals is called on it. It alone picks
 		// screen_orientation: equal to Constant.passlet gives landscape, anything else portrait.
 		if (orderno.equals(Constant.passlet)) {
-			intent.putExtra("screen_orientation", orientation_landscape);
+			intent.putExtra("screen_orientation", "orientation_landscape");
 		} else {
-			intent.putExtra("screen_orientation", orientation_portrait);
+			intent.putExtra("screen_orientation", "orientation_portrait");
 		}
 		// Values come from the caller's extras under different names, for example "price" to
 		// app_price and "signtype" to sign_type. A missing extra puts null.

@@ -259,7 +259,7 @@ public class QiHooSDK3 {
 		bundle.putString("access_token", accessToken);
 		bundle.putString("qihoo_user_id", qihooUserId);
 		// 付款总金额，以分为单位
-		bundle.putString("amount", String.valueOf((price * 100)));
+		bundle.putString("amount", String.valueOf(price * 100));
 		// 游戏币比率
 		bundle.putString("rate", "10");
 		// 商品名称

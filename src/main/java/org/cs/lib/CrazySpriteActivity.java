@@ -128,7 +128,7 @@ public class CrazySpriteActivity extends Activity {
 		// repeat count 0, opens the exit flow, so holding the key does not stack dialogs.
 		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
+			if(event.getRepeatCount() == 0){
 				ShowExitGameDialog();
 			}
 		} else {

@@ -18,7 +18,7 @@ public class PushUtil {
 	/**
 	 * 86,400,000 ms, the repeat interval of every alarm.
 	 */
-	private static final long DAY = (long) (24 * 60 * 60 * 1000);
+	private static final long DAY = AlarmManager.INTERVAL_DAY;
 	public static final String EXTRA_TITLE = "title";
 	public static final String EXTRA_CONTENT = "content";
 

@@ -37,13 +37,13 @@ public class ReadPushNotificationService extends IntentService {
 		// Only a newer config replaces the table. Old alarms are cancelled first because cancelAll
 		// counts the rows still stored.
 		if (parseXml()) {
-			PushUtil.cancelAll(ReadPushNotificationService.this);
+			PushUtil.cancelAll(this);
 			saveToDB(pushList);
 		}
 		
 		// Runs every time, so alarms are registered again from the table even when nothing
 		// changed.
-		PushUtil.startPush(ReadPushNotificationService.this);
+		PushUtil.startPush(this);
 	}
 
 	private void saveToDB(List<PushNotification> pushList) {
@@ -81,8 +81,7 @@ public class ReadPushNotificationService extends IntentService {
 			FileInputStream fis = null;
 			try {
 				fis = new FileInputStream(getConfigPath(this));
-				XmlPullParserFactory factory;
-				factory = XmlPullParserFactory.newInstance();
+				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				factory.setNamespaceAware(true);
 				XmlPullParser xpp = factory.newPullParser();
 				xpp.setInput(fis, "utf-8");

@@ -108,7 +108,7 @@ public class APKUpdateHelper {
 								handler.sendEmptyMessage(APK_DOWNLOADING);
 							}
 							totalSize += count;
-							progress = length > 0 ? (int) (((float) totalSize / (float) length) * 100) : 0;
+							progress = length > 0 ? (int) (((float) totalSize / length) * 100) : 0;
 							fileOutputStream.write(b, 0, count);
 						}
 
