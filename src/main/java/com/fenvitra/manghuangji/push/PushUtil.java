@@ -15,10 +15,6 @@ import java.util.List;
 import java.util.TimeZone;
 
 public class PushUtil {
-	/**
-	 * 86,400,000 ms, the repeat interval of every alarm.
-	 */
-	private static final long DAY = AlarmManager.INTERVAL_DAY;
 	public static final String EXTRA_TITLE = "title";
 	public static final String EXTRA_CONTENT = "content";
 
@@ -76,7 +72,7 @@ public class PushUtil {
 				PendingIntent pi = getOperation(context, i, pushNotification.getTitle(),
 						pushNotification.getContent());
 				mgr.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, 
-						getFirstTime(context, pushNotification.getHour(), pushNotification.getMinute()), DAY, pi);
+						getFirstTime(context, pushNotification.getHour(), pushNotification.getMinute()), AlarmManager.INTERVAL_DAY, pi);
 				i++;
 			}
 		}
